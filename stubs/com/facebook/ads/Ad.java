@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): no ad ever
+// loads, so no callback claims a fill and every tap takes its direct branch.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): no ad ever
+// loads, so no callback claims a fill and every tap takes its direct branch.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+    }
+}

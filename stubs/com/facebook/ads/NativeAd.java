@@ -1,0 +1,59 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): no ad ever
+// loads, so no callback claims a fill and every tap takes its direct branch.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class NativeAd implements Ad {
+
+    public enum MediaCacheFlag {ALL}
+
+    public static class Image {
+    }
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void unregisterView() {
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
+    }
+
+    public String getAdTitle() {
+        return null;
+    }
+
+    public String getAdSocialContext() {
+        return null;
+    }
+
+    public String getAdBody() {
+        return null;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public Image getAdIcon() {
+        return null;
+    }
+
+    public static void downloadAndDisplayImage(Image image, ImageView imageView) {
+    }
+}

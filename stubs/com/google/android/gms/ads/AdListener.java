@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): no ad ever loads,
+// so isLoaded() stays false and every tap takes its direct branch.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): no ad ever loads,
+// so isLoaded() stays false and every tap takes its direct branch.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
