@@ -1,21 +1,18 @@
 package peldetro.cpu.cooler.pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static peldetro.cpu.cooler.pro.Screens.text;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.text.format.Formatter;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +22,8 @@ public class GypsumMainActivityTest {
     public void launcherOpensThreeTabsAndHomeShowsStorageAndRam() {
         // 1000 blocks of 4096 bytes, 400 available: 60 % used.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4_000_000_000L;
-        memory.availMem = 1_000_000_000L;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        Screens.ram(4_000_000_000L, 1_000_000_000L);
+        Context context = Screens.app();
 
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(Gypsum_MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -45,9 +39,5 @@ public class GypsumMainActivityTest {
         assertEquals("Free " + Formatter.formatFileSize(context, 1638400L), text(activity, R.id.free_internal_space));
         assertEquals("60 %", text(activity, R.id.used_memory_percentage));
         assertEquals("75 %", text(activity, R.id.used_ram_percentage));
-    }
-
-    private static String text(Gypsum_MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -48,6 +49,20 @@ public class Already_CC extends AppCompatActivity implements View.OnClickListene
         LyTick.setVisibility(View.GONE);
 
         Circle = findViewById(R.id.img_circle_alreadycc);
+        CircleAnimation = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim);
+        CircleAnimation.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationStart(Animation animation) {
+            }
+
+            public void onAnimationEnd(Animation animation) {
+                LyTick.setVisibility(View.VISIBLE);
+                LyBtns.setVisibility(View.VISIBLE);
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        Circle.startAnimation(CircleAnimation);
 
         LyBtns = findViewById(R.id.ly_btn_alreadycc);
         LyBtns.setVisibility(View.GONE);

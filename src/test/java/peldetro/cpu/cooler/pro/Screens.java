@@ -1,0 +1,72 @@
+package peldetro.cpu.cooler.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Drives the screens as a user does: taps, and the screen that a tap opens. */
+final class Screens {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The device's RAM, as ActivityManager reports it. */
+    static void ram(long total, long available) {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = total;
+        memory.availMem = available;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    /** Opens the launcher screen on the given tab. */
+    static Gypsum_MainActivity home(int tab) {
+        ram(4_000_000_000L, 1_000_000_000L);
+        Gypsum_MainActivity home = Robolectric.setupActivity(Gypsum_MainActivity.class);
+        ((ViewPager) home.findViewById(R.id.viewpager_content)).setCurrentItem(tab, false);
+        idle();
+        return home;
+    }
+
+    /** Taps a view a second after the last tap, past the screens' double-tap guard. */
+    static void tap(Activity activity, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that the last tap started, which must be of the given class, set up. */
+    static <T extends Activity> T opens(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    static Intent started(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
