@@ -1,7 +1,5 @@
 package peldetro.cpu.cooler.pro;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import peldetro.cpu.cooler.pro.gs_cpucooleractivities.CCjActivity;
 import peldetro.cpu.cooler.pro.gs_newrambooster.RBActivity;
 import peldetro.cpu.cooler.pro.memoryinformation.DeviceMemoryInfo;
+import peldetro.cpu.cooler.pro.memoryinformation.RamUsage;
 import peldetro.cpu.cooler.pro.newgs_cputemprature.CDMain;
 import peldetro.cpu.cooler.pro.pgs_powersaveractivities.BSMain;
 
@@ -39,13 +38,11 @@ public class CleaningReport extends AppCompatActivity implements View.OnClickLis
             title.setText(R.string.tx_report_done);
         }
 
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(mi);
         TextView storage = findViewById(R.id.tx_report_storage);
         storage.setText(getString(R.string.tx_free_storage_now,
                 Formatter.formatFileSize(this, DeviceMemoryInfo.getAvailableInternalMemorySize())));
         TextView ram = findViewById(R.id.tx_report_ram);
-        ram.setText(getString(R.string.tx_free_ram_now, Formatter.formatFileSize(this, mi.availMem)));
+        ram.setText(getString(R.string.tx_free_ram_now, Formatter.formatFileSize(this, RamUsage.read(this).availMem)));
 
         findViewById(R.id.btn_report_clean).setOnClickListener(this);
         findViewById(R.id.btn_report_boost).setOnClickListener(this);

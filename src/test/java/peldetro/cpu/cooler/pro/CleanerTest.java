@@ -13,21 +13,17 @@ import static peldetro.cpu.cooler.pro.Screens.text;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.text.format.Formatter;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import peldetro.cpu.cooler.pro.gs_cpucooleractivities.CCActivity;
 import peldetro.cpu.cooler.pro.gs_cpucooleractivities.CCjActivity;
@@ -35,7 +31,6 @@ import peldetro.cpu.cooler.pro.gs_newrambooster.RBActivity;
 import peldetro.cpu.cooler.pro.newgs_cputemprature.CDMain;
 import peldetro.cpu.cooler.pro.pgs_powersaveractivities.BSMain;
 import peldetro.cpu.cooler.pro.reportsactivities.Already_CC;
-import peldetro.cpu.cooler.pro.tgS_testingofdevice.DTMain;
 import peldetro.cpu.cooler.pro.ui.JunkCleanActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,25 +68,8 @@ public class CleanerTest {
     public void anEmptyScanOpensAlreadyCleanWhoseButtonsShowAfterTheTickAndLeadOn() {
         tap(Screens.home(0), R.id.btn_clear_cache_prog);
         opens(JunkCleanActivity.class);
-        ActivityController<Already_CC> screen = Robolectric.buildActivity(Already_CC.class,
-                Screens.started(Already_CC.class)).create();
-        Already_CC done = screen.get();
-        assertEquals(View.GONE, done.findViewById(R.id.ly_btn_alreadycc).getVisibility());
-
-        screen.start().resume().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(View.VISIBLE, done.findViewById(R.id.ly_tick_alreadycc).getVisibility());
-        assertEquals(View.VISIBLE, done.findViewById(R.id.ly_btn_alreadycc).getVisibility());
-        tap(done, R.id.btn_more_alreadycc);
-        Screens.started(CleaningReport.class);
-        tap(done, R.id.btn_pboost_alreadycc);
-        Screens.started(RBActivity.class);
-        tap(done, R.id.btn_dt_alreadycc);
-        Screens.started(DTMain.class);
-
-        Already_CC again = Robolectric.setupActivity(Already_CC.class);
-        tap(again, R.id.btn_homebig_alreadycc);
-        assertTrue(again.isFinishing());
+        Screens.checkAlready(Already_CC.class, R.id.ly_tick_alreadycc, R.id.ly_btn_alreadycc,
+                R.id.btn_homebig_alreadycc, R.id.btn_more_alreadycc, R.id.btn_pboost_alreadycc, R.id.btn_dt_alreadycc);
     }
 
     @Test

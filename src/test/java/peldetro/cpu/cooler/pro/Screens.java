@@ -2,6 +2,7 @@ package peldetro.cpu.cooler.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +12,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+
+import peldetro.cpu.cooler.pro.gs_newrambooster.RBActivity;
+import peldetro.cpu.cooler.pro.tgS_testingofdevice.DTMain;
 
 /** Drives the screens as a user does: taps, and the screen that a tap opens. */
 final class Screens {
@@ -64,6 +70,31 @@ final class Screens {
         assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * AlreadyBS or Already_CC, as the last tap started it: the tick and the buttons show once the
+     * circle's animation ends; big home goes back and the others lead on.
+     */
+    static <T extends Activity> void checkAlready(Class<T> screen, int tick, int buttons, int homeBig,
+                                                  int more, int boost, int deviceTest) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started(screen)).create();
+        T done = controller.get();
+        assertEquals(View.GONE, done.findViewById(tick).getVisibility());
+        assertEquals(View.GONE, done.findViewById(buttons).getVisibility());
+
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, done.findViewById(tick).getVisibility());
+        assertEquals(View.VISIBLE, done.findViewById(buttons).getVisibility());
+        tap(done, homeBig);
+        assertTrue(done.isFinishing());
+        tap(done, more);
+        started(CleaningReport.class);
+        tap(done, boost);
+        started(RBActivity.class);
+        tap(done, deviceTest);
+        started(DTMain.class);
     }
 
     static String text(Activity activity, int id) {

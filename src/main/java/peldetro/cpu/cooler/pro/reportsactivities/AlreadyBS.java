@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -51,6 +52,20 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
         LyTick.setVisibility(View.GONE);
 
         Circle = findViewById(R.id.img_circle_alreadybs);
+        CircleAnimation = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim);
+        CircleAnimation.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationStart(Animation animation) {
+            }
+
+            public void onAnimationEnd(Animation animation) {
+                LyTick.setVisibility(View.VISIBLE);
+                LyBtns.setVisibility(View.VISIBLE);
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        Circle.startAnimation(CircleAnimation);
         shimmerTextView = (ShimmerTextView) findViewById(R.id.textView3);
         shimmer = new Shimmer();
         // The shimmer runs on textView3 for as long as the screen is shown. Nothing in this class
