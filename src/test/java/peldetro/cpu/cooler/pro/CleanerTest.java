@@ -94,10 +94,7 @@ public class CleanerTest {
     @Test
     public void ccActivityCountsToAHundredThenReportsTheCleaner() throws InterruptedException {
         CCActivity cleaner = Robolectric.setupActivity(CCActivity.class);
-        for (int i = 0; i < 400 && shadowOf(app()).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(25);
-            Screens.idle();
-        }
+        Screens.awaitNextStart();
         assertEquals("100/100", text(cleaner, R.id.txt_progress));
         assertEquals("CCActivity", Screens.started(CleaningReport.class).getStringExtra("from"));
     }

@@ -60,6 +60,14 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets a screen's worker thread run until the screen starts the next one. */
+    static void awaitNextStart() throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(app()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
     /** The screen that the last tap started, which must be of the given class, set up. */
     static <T extends Activity> T opens(Class<T> screen) {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();

@@ -22,6 +22,13 @@ public class BatteryReader {
         return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
     }
 
+    /** The entry of a string array that names the broadcast's value of key, or "Unknown". */
+    public static String name(Context context, Intent battery, String key, int names) {
+        String[] values = context.getResources().getStringArray(names);
+        int value = battery.getIntExtra(key, 0);
+        return value >= 0 && value < values.length ? values[value] : values[0];
+    }
+
     /** Degrees Celsius; the broadcast gives tenths of a degree. */
     public static int temperature(Intent battery) {
         return battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;

@@ -7,21 +7,34 @@ import android.content.pm.ApplicationInfo;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import peldetro.cpu.cooler.pro.R;
 
 /**
- * The apps whose background processes a boost stops: every installed non-system app but this one.
+ * The installed user apps, and those whose background processes a boost stops: every user app but
+ * this one.
  */
 public class BackgroundApps {
 
-    public static List<ApplicationInfo> list(Context context) {
+    /** Every installed non-system app. */
+    public static List<ApplicationInfo> userApps(Context context) {
         List<ApplicationInfo> apps = new ArrayList<>();
         for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0)) {
-            if ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0
-                    && !app.packageName.equals(context.getPackageName())) {
+            if ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 apps.add(app);
+            }
+        }
+        return apps;
+    }
+
+    /** The user apps that a boost stops: all but this one. */
+    public static List<ApplicationInfo> list(Context context) {
+        List<ApplicationInfo> apps = userApps(context);
+        for (Iterator<ApplicationInfo> i = apps.iterator(); i.hasNext(); ) {
+            if (i.next().packageName.equals(context.getPackageName())) {
+                i.remove();
             }
         }
         return apps;
