@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import peldetro.cpu.cooler.pro.R;
+
 /**
  * Reads the last battery broadcast, which the system keeps (sticky).
  */
@@ -25,8 +27,8 @@ public class BatteryReader {
     /** The entry of a string array that names the broadcast's value of key, or "Unknown". */
     public static String name(Context context, Intent battery, String key, int names) {
         String[] values = context.getResources().getStringArray(names);
-        int value = battery.getIntExtra(key, 0);
-        return value >= 0 && value < values.length ? values[value] : values[0];
+        int value = battery.getIntExtra(key, -1);
+        return value >= 0 && value < values.length ? values[value] : context.getString(R.string.tx_unknown);
     }
 
     /** Degrees Celsius; the broadcast gives tenths of a degree. */
