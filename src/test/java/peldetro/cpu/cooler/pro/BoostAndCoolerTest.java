@@ -76,7 +76,10 @@ public class BoostAndCoolerTest {
 
     @Test
     public void phoneBoostStopsOnlyTheCheckedAppsThenAfterRBProLeadsBackToTheReport() {
-        tap(Screens.home(0), R.id.linihi);
+        Gypsum_MainActivity home = Screens.home(0);
+        tap(home, R.id.btn_boost_ram_prog);
+        started(RBProActi.class);
+        tap(home, R.id.linihi);
         RBProActi boost = opens(RBProActi.class);
         LinearLayout list = boost.findViewById(R.id.ly_apps);
         assertEquals(2, list.getChildCount());

@@ -53,6 +53,7 @@ import peldetro.cpu.cooler.pro.gs_batteryactivities.BatteryActivity;
 import peldetro.cpu.cooler.pro.gs_newrambooster.RBActivity;
 import peldetro.cpu.cooler.pro.gypsum_applicationsharing.AppShareMain;
 import peldetro.cpu.cooler.pro.mgs_mobileinformation.DInfoActivity;
+import peldetro.cpu.cooler.pro.pgs_powersaveractivities.BSMain;
 import peldetro.cpu.cooler.pro.tgS_testingofdevice.DTMain;
 import peldetro.cpu.cooler.pro.wallpaperadviser.WallpaperAdviserActivity;
 
@@ -60,7 +61,7 @@ import peldetro.cpu.cooler.pro.wallpaperadviser.WallpaperAdviserActivity;
 public class ToolsTest {
 
     @Test
-    public void eachToolsButtonOpensItsScreen() {
+    public void eachToolsAndStatusButtonOpensItsScreen() {
         Gypsum_MainActivity home = Screens.home(1);
         int[] buttons = {R.id.btn_battery_info, R.id.btn_easy_mode_acti, R.id.btn_widgets_acti, R.id.btn_smart_acti,
                 R.id.btn_wall_fragto, R.id.btn_dinfo_fragto, R.id.btn_dt_fragto, R.id.btn_shareapi_fragto};
@@ -71,8 +72,13 @@ public class ToolsTest {
             tap(home, buttons[i]);
             opens(screens.get(i));
         }
-        tap(Screens.home(2), R.id.btn_wifi_status);
+        Gypsum_MainActivity status = Screens.home(2);
+        tap(status, R.id.btn_wifi_status);
         started(NetworkLimitSmartActivity.class);
+        tap(status, R.id.btn_clean_rb_status);
+        started(RBActivity.class);
+        tap(status, R.id.btn_opti_battery_status);
+        started(BSMain.class);
     }
 
     @Test
