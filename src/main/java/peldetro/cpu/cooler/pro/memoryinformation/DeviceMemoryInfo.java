@@ -4,7 +4,8 @@ import android.os.Environment;
 import android.os.StatFs;
 
 /**
- * Internal storage (the data folder) in bytes.
+ * Internal storage (the data folder) in bytes. The int block counts serve every API level that the
+ * app supports; the long ones start at API 18.
  */
 public class DeviceMemoryInfo {
 
@@ -14,12 +15,12 @@ public class DeviceMemoryInfo {
 
     public static long getTotalInternalMemorySize() {
         StatFs stat = stat();
-        return stat.getBlockCountLong() * stat.getBlockSizeLong();
+        return (long) stat.getBlockCount() * stat.getBlockSize();
     }
 
     public static long getAvailableInternalMemorySize() {
         StatFs stat = stat();
-        return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+        return (long) stat.getAvailableBlocks() * stat.getBlockSize();
     }
 
     public static long getUsedInternalMemorySize() {
