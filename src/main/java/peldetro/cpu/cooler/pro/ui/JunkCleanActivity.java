@@ -21,8 +21,8 @@ import peldetro.cpu.cooler.pro.util.ContextUtil;
 
 /**
  * Finds the junk: the files in the app's own cache folders and in the cache folder of every app
- * under Android/data, and the *.tmp files on external storage. Shows how many and their size; Clean deletes
- * them and opens the report. With nothing found it opens Already_CC instead.
+ * under Android/data, and the *.tmp files on external storage. Shows how many and their size;
+ * Clean deletes them and opens the report. With nothing found it opens Already_CC instead.
  */
 public class JunkCleanActivity extends AppCompatActivity implements View.OnClickListener {
 
