@@ -24,6 +24,7 @@ public class WaveLoadingView extends View {
     private int progressValue = 50;
     private int amplitudeRatio = 50;
     private float phase;
+    private long pausedAt = -1;
 
     public WaveLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,15 +88,25 @@ public class WaveLoadingView extends View {
         animator.start();
     }
 
+    /** Stops the wave where it is; ValueAnimator.pause() would need API 19. */
     public void pauseAnimation() {
-        animator.pause();
+        if (animator.isStarted()) {
+            pausedAt = animator.getCurrentPlayTime();
+            animator.cancel();
+        }
     }
 
+    /** Goes on from where pauseAnimation stopped the wave, if it did. */
     public void resumeAnimation() {
-        animator.resume();
+        if (pausedAt >= 0) {
+            animator.start();
+            animator.setCurrentPlayTime(pausedAt);
+            pausedAt = -1;
+        }
     }
 
     public void cancelAnimation() {
+        pausedAt = -1;
         animator.cancel();
     }
 
