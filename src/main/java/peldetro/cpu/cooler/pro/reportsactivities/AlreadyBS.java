@@ -54,14 +54,17 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
         Circle = findViewById(R.id.img_circle_alreadybs);
         CircleAnimation = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim);
         CircleAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
             public void onAnimationStart(Animation animation) {
             }
 
+            @Override
             public void onAnimationEnd(Animation animation) {
                 LyTick.setVisibility(View.VISIBLE);
                 LyBtns.setVisibility(View.VISIBLE);
             }
 
+            @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });

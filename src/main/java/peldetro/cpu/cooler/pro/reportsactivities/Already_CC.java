@@ -51,14 +51,17 @@ public class Already_CC extends AppCompatActivity implements View.OnClickListene
         Circle = findViewById(R.id.img_circle_alreadycc);
         CircleAnimation = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim);
         CircleAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
             public void onAnimationStart(Animation animation) {
             }
 
+            @Override
             public void onAnimationEnd(Animation animation) {
                 LyTick.setVisibility(View.VISIBLE);
                 LyBtns.setVisibility(View.VISIBLE);
             }
 
+            @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
