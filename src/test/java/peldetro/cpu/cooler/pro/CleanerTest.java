@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -97,6 +98,15 @@ public class CleanerTest {
         Screens.awaitNextStart();
         assertEquals("100/100", text(cleaner, R.id.txt_progress));
         assertEquals("CCActivity", Screens.started(CleaningReport.class).getStringExtra("from"));
+    }
+
+    @Test
+    public void backDuringTheCountStopsItSoNoScreenOpensLater() throws InterruptedException {
+        ActivityController<CCActivity> cleaner = Robolectric.buildActivity(CCActivity.class).setup();
+        cleaner.get().onBackPressed();
+        cleaner.pause().stop().destroy();
+        Screens.awaitNextStart();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     private static File file(File file, int size) throws IOException {

@@ -40,6 +40,7 @@ public class CCActivity extends AppCompatActivity {
     Animation animrotateprogressbar;
     private String[] permissionArray = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private int progressStatus = 0;
+    private Thread progressThread;
 
     /**
      * Value of the "DStoCC" extra; when non-null the cleaner continues to {@link BsOptActi}
@@ -144,7 +145,16 @@ public class CCActivity extends AppCompatActivity {
     }
 
     private void ProgressBarVertical() {
-        new Thread(new ProgressTask()).start();
+        progressThread = new Thread(new ProgressTask());
+        progressThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen stops the count, so it opens no further screen.
+        progressThread.interrupt();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressLint("WrongConstant")
@@ -171,7 +181,7 @@ public class CCActivity extends AppCompatActivity {
 
     /**
      * Runs on its own thread. Views may only be touched on the main thread, so each step is posted
-     * through handler. An interrupt only logs and the loop keeps counting.
+     * through handler. An interrupt, sent when the screen is destroyed, ends the count.
      */
     private class ProgressTask implements Runnable {
 
@@ -188,20 +198,21 @@ public class CCActivity extends AppCompatActivity {
 
                     Thread.sleep(60);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
 
         //Helper class to update the UI from worker thread
         class ProgressUpdater implements Runnable {
-            public void run() {
-                // progressStatus is read when this runs, not when it was posted, so consecutive
-                // updates can show the same value.
-                progressBar.setProgress(progressStatus);
-                TxtProgress.setText(progressStatus + "/" + progressBar.getMax());
+            // The value when this was posted, so only the last update sees 100.
+            private final int status = progressStatus;
 
-                if (progressStatus == 100) {
+            public void run() {
+                progressBar.setProgress(status);
+                TxtProgress.setText(status + "/" + progressBar.getMax());
+
+                if (status == 100) {
 
                     startActivitStore();
 
