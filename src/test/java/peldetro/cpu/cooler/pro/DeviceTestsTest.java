@@ -1,6 +1,7 @@
 package peldetro.cpu.cooler.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -149,6 +151,25 @@ public class DeviceTestsTest {
         assertTrue(audio.isSpeakerphoneOn());
         assertEquals(R.raw.beep_timer_sound, players.get(0).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    public void speakerTestGivesBackTheAudioWhenLeftRunsAgainOnReturnAndReleasesThePlayer() {
+        ActivityController<SpeakersTestActivity> controller = Robolectric.buildActivity(SpeakersTestActivity.class).setup();
+        SpeakersTestActivity speaker = controller.get();
+        tap(speaker, R.id.btn_loud_speaker_dt);
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        controller.pause().stop();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
+
+        controller.restart().resume();
+        assertTrue(speaker.findViewById(R.id.btn_loud_speaker_dt).isEnabled());
+        tap(speaker, R.id.btn_loud_speaker_dt);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

@@ -64,8 +64,32 @@ public class SpeakersTestActivity extends AppCompatActivity implements View.OnCl
     public void onStop() {
         super.onStop();
         mMediaPlayer.stop();
-        // The button stays disabled after the activity stops; this class never re-enables it.
+        // A tap switched the audio to communication mode with the speakerphone on; leaving the
+        // screen switches it back.
+        if (mAudioManager != null) {
+            mAudioManager.setSpeakerphoneOn(false);
+            mAudioManager.setMode(AudioManager.MODE_NORMAL);
+        }
+        // The button stays disabled while the activity is stopped; onRestart enables it again.
         BtnLoudSpeaker.setEnabled(false);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        try {
+            // The stopped player must be prepared again before it can start.
+            mMediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        BtnLoudSpeaker.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
     }
 
     public void onBackPressed() {
