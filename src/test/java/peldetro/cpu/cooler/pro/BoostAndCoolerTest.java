@@ -68,8 +68,8 @@ public class BoostAndCoolerTest {
         tap(boost, R.id.btn_boost);
         assertEquals("Stopped 2 background apps", ShadowToast.getTextOfLatestToast());
         AfterRBi after = opens(AfterRBi.class);
-        // 1,000,000,000 bytes free: 944 units of 1,058,576, over 950.
-        assertEquals("0.99 GB RAM free now", text(after, R.id.tx_junk_afterrbi));
+        // 1,000,000,000 bytes free: 953 MB of 1,048,576 bytes, over 1024.
+        assertEquals("0.93 GB RAM free now", text(after, R.id.tx_junk_afterrbi));
         after.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         started(CleaningReport.class);
     }
@@ -92,7 +92,7 @@ public class BoostAndCoolerTest {
         assertEquals("Stopped 1 background apps", ShadowToast.getTextOfLatestToast());
         assertEquals("com.user.two", lastStopped());
         AfterRBPro after = opens(AfterRBPro.class);
-        assertEquals("0.99 GB RAM free now", text(after, R.id.tx_junk_afterrbpro));
+        assertEquals("0.93 GB RAM free now", text(after, R.id.tx_junk_afterrbpro));
         tap(after, R.id.btn_back_afterrbpro);
         started(CleaningReport.class);
     }

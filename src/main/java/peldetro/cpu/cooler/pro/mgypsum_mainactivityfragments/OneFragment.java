@@ -459,17 +459,17 @@ public class OneFragment extends Fragment implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             //totalram
-            double totalramgb = (double) (mi.totalMem / 1048000);
+            double totalramgb = (double) (mi.totalMem / 1048576);
             DecimalFormat TRAM = new DecimalFormat(" 0.00 GB");
 
             if (totalramtext != null) {
-                totalramtext.setText(TRAM.format(totalramgb / 950.0));
+                totalramtext.setText(TRAM.format(totalramgb / 1024.0));
             }
             //ram progress bar
-            int ramtotal = (int) (mi.totalMem / 1048000);
-            // The two terms use different divisors. With 4,192,000,000 total and 1,020,000,000
-            // free, usage is 4000 - 1000 = 3000 against a max of 4000.
-            int phoneramusage = (int) ((mi.totalMem / 1048000) - (mi.availMem / 1020000));
+            int ramtotal = (int) (mi.totalMem / 1048576);
+            // Both terms are in MB. With 4,194,304,000 total and 1,048,576,000 free, usage is
+            // 4000 - 1000 = 3000 against a max of 4000.
+            int phoneramusage = (int) ((mi.totalMem / 1048576) - (mi.availMem / 1048576));
             if (ramprogressbar != null) {
                 ramprogressbar.setMax(ramtotal);
                 //phoneramusage
@@ -486,10 +486,10 @@ public class OneFragment extends Fragment implements View.OnClickListener {
         }
 
         //Free RAM
-        double freeramgb = (double) (mi.availMem / 1020000);
+        double freeramgb = (double) (mi.availMem / 1048576);
         DecimalFormat frm = new DecimalFormat(" 0.00 GB");
         if (freeramtext != null) {
-            freeramtext.setText(frm.format(freeramgb / 950.0));
+            freeramtext.setText(frm.format(freeramgb / 1024.0));
         }
 
     }

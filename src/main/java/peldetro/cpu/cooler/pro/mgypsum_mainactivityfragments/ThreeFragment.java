@@ -398,25 +398,25 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         // readings and show only free RAM.
         if (Build.VERSION.SDK_INT >= 16) {
             DecimalFormat d = new DecimalFormat(" 0.00 GB Total");
-            double deviceTotalRam = mi.totalMem / 1048000;
+            double deviceTotalRam = mi.totalMem / 1048576;
 
 
             DecimalFormat dd = new DecimalFormat(" 0.00 GB Used");
-            double deviceTotalUsedRam = (mi.totalMem / 1048000) - (mi.availMem / 1020000);
+            double deviceTotalUsedRam = (mi.totalMem / 1048576) - (mi.availMem / 1048576);
 
 
             if (totalramtext != null) {
-                totalramtext.setText(d.format(deviceTotalRam / 950));
+                totalramtext.setText(d.format(deviceTotalRam / 1024));
             }
 
             if (usedramtext != null) {
-                usedramtext.setText(dd.format(deviceTotalUsedRam / 950));
+                usedramtext.setText(dd.format(deviceTotalUsedRam / 1024));
             }
 
             // The bar uses the same scaled figures as the text above, so the bar and the labels
             // agree.
-            int totalram = (int) (mi.totalMem / 1048000);
-            int usedram = (int) ((mi.totalMem / 1048000) - (mi.availMem / 1020000));
+            int totalram = (int) (mi.totalMem / 1048576);
+            int usedram = (int) ((mi.totalMem / 1048576) - (mi.availMem / 1048576));
 
             if (ramprogressbar != null) {
                 ramprogressbar.setMax(totalram);
@@ -428,11 +428,11 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
 
         // here we are try to convert available memory into GB
-        double usedramdoubles = mi.availMem / 1020000;
+        double usedramdoubles = mi.availMem / 1048576;
         DecimalFormat usedramdouble = new DecimalFormat(" 0.00 GB Free");
 
         if (freeramtext != null) {
-            freeramtext.setText(usedramdouble.format(usedramdoubles / 950));
+            freeramtext.setText(usedramdouble.format(usedramdoubles / 1024));
         }
 
     }
@@ -464,9 +464,9 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(
                 Context.WIFI_SERVICE);
         rssi = wifiManager.getConnectionInfo().getRssi();
-        // calculateSignalLevel returns a level from 0 to numLevels - 1, so with 5 levels the value
-        // is 0 to 4.
-        receivingwifi = WifiManager.calculateSignalLevel(rssi, 5);
+        // calculateSignalLevel returns a level from 0 to numLevels - 1, so with 6 levels the value
+        // is 0 to 5, and full signal fills the five steps.
+        receivingwifi = WifiManager.calculateSignalLevel(rssi, 6);
 
         // The remaining steps out of 5. For example, a level of 3 leaves 2 missing.
         missingwifi = 5 - receivingwifi;

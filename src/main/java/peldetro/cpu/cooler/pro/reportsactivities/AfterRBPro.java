@@ -153,17 +153,17 @@ public class AfterRBPro extends AppCompatActivity {
 
 
         noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
-        // Integer division truncates. availMem 2,117,152,000 gives 2000, and anything under
-        // 1,058,576 bytes gives 0, which displays as 0.00.
-        final long availMb = mi.availMem / 1058576L;
+        // Integer division truncates. availMem 2,097,152,000 gives 2000, and anything under
+        // 1,048,576 bytes gives 0, which displays as 0.00.
+        final long availMb = mi.availMem / 1048576L;
         // The string resource becomes a literal suffix of the pattern. Characters such as 0, #, %,
         // comma or semicolon in it would be read as pattern symbols.
         final DecimalFormat ramFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         // If the layout lacks tx_junk_afterrbpro, nothing is displayed and no error occurs.
         if (junk != null) {
-            // Example: 2000 / 950.0 = 2.105..., which prints as "2.11" followed by the suffix
+            // Example: 2000 / 1024.0 = 1.953..., which prints as "1.95" followed by the suffix
             // text.
-            junk.setText(ramFormat.format(availMb / 950.0));
+            junk.setText(ramFormat.format(availMb / 1024.0));
         }
 
     }

@@ -158,16 +158,16 @@ public class AfterRBi extends AppCompatActivity {
 
 
         noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
-        // Integer division truncates. availMem 2,117,152,000 gives 2000, and anything below
-        // 1,058,576 bytes gives 0, shown as 0.00.
-        final long availMb = mi.availMem / 1058576L;
+        // Integer division truncates. availMem 2,097,152,000 gives 2000, and anything below
+        // 1,048,576 bytes gives 0, shown as 0.00.
+        final long availMb = mi.availMem / 1048576L;
         // The string resource becomes a literal pattern suffix. Characters such as 0, #, %, comma
         // or semicolon in it would act as pattern symbols.
         final DecimalFormat ramFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         if (junk != null) {
-            // Example: 2000 / 950.0 = 2.105..., which prints as "2.11" followed by the suffix
+            // Example: 2000 / 1024.0 = 1.953..., which prints as "1.95" followed by the suffix
             // text.
-            junk.setText(ramFormat.format(availMb / 950.0));
+            junk.setText(ramFormat.format(availMb / 1024.0));
         }
 
     }
