@@ -209,6 +209,12 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         super.onStart();
     }
 
+    @Override
+    public void onStop() {
+        shimmer.cancel();
+        super.onStop();
+    }
+
     @SuppressLint("SetTextI18n")
     private void updateInternalMemoryInfo() {
 
@@ -221,7 +227,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         TextView freeCachecleaner = findViewById(R.id.tv_free_mem_ccj);
         usedSpacepercentText = findViewById(R.id.tv_percent_ccj);
 
-        // A new Shimmer is created and started every time onStart runs.
+        // A new Shimmer is created and started every time onStart runs; onStop stops it.
         shimmer = new Shimmer();
         shimmer.start(usedSpacepercentText);
 

@@ -129,7 +129,7 @@ public class AfterRBi extends AppCompatActivity {
         TxMore = findViewById(R.id.tx_more_afterrbi);
         junk = findViewById(R.id.tx_junk_afterrbi);
         shimmer = new Shimmer();
-        // The animation runs on junk, whose text freerb() fills in below.
+        // The animation runs on junk, whose text freerb() fills in below, until onDestroy.
         shimmer.start(junk);
         BtnBack = findViewById(R.id.btn_back_afterrbi);
         BtnBack.setOnClickListener(new BackClick());
@@ -170,6 +170,12 @@ public class AfterRBi extends AppCompatActivity {
             junk.setText(ramFormat.format(availMb / 1024.0));
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        shimmer.cancel();
+        super.onDestroy();
     }
 
     @Override

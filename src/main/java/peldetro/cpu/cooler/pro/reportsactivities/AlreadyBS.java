@@ -71,8 +71,7 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
         Circle.startAnimation(CircleAnimation);
         shimmerTextView = (ShimmerTextView) findViewById(R.id.textView3);
         shimmer = new Shimmer();
-        // The shimmer runs on textView3 for as long as the screen is shown. Nothing in this class
-        // stops it.
+        // The shimmer runs on textView3 for as long as the screen is shown. onDestroy stops it.
         shimmer.start(shimmerTextView);
 
         LyBtns = findViewById(R.id.ly_btn_alreadybs);
@@ -90,6 +89,12 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
         btnhomebig.setOnClickListener(AlreadyBS.this);
         btnDT.setOnClickListener(AlreadyBS.this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        shimmer.cancel();
+        super.onDestroy();
     }
 
     @SuppressLint("WrongConstant")
