@@ -38,7 +38,7 @@ public class RamCleaner_Widgets extends AppCompatActivity implements View.OnClic
         mLastClickTime = SystemClock.elapsedRealtime();
 
         AppWidgetManager widgets = AppWidgetManager.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 26 && widgets.isRequestPinAppWidgetSupported()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && widgets.isRequestPinAppWidgetSupported()) {
             widgets.requestPinAppWidget(new ComponentName(this, RamWidgetProvider.class), null, null);
         } else {
             Toast.makeText(this, R.string.tx_pin_unsupported, Toast.LENGTH_LONG).show();

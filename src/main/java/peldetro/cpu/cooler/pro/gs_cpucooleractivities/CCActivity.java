@@ -165,13 +165,13 @@ public class CCActivity extends AppCompatActivity {
         // not return to it.
         if (actiDStoCC != null) {
             Intent nav = new Intent(this, BsOptActi.class).putExtra("JCtoBSopt", "Sccess");
-            nav.addFlags(335544320);
+            nav.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(nav);
             CCActivity.this.finish();
         } else {
             Intent nav = new Intent(this, CleaningReport.class).putExtra("from", "CCActivity");
 
-            nav.addFlags(335544320);
+            nav.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(nav);
             CCActivity.this.finish();
 

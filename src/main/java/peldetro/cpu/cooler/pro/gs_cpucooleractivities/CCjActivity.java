@@ -3,6 +3,7 @@ package peldetro.cpu.cooler.pro.gs_cpucooleractivities;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -147,7 +148,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         waveView.setProgressValue(40);
         waveView.setBorderWidth(0);
         waveView.setAmplitudeRatio(80);
-        waveView.setBorderColor(0);
+        waveView.setBorderColor(Color.TRANSPARENT);
         waveView.setAnimDuration(4000);
         waveView.setWaveBgColor(getResources().getColor(R.color.wavebgcolor));
         waveView.resumeAnimation();
@@ -158,7 +159,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         if (peldetro.cpu.cooler.pro.Peldetro_Solution_Ads.Peldetro_Const.isActive_adMob)
             showFBNativeAd();
         // Set only on API 19 and up, the same levels where start() opens JunkCleanActivity.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             peldetro.cpu.cooler.pro.util.ContextUtil.sApplicationContext = getApplicationContext();
 
     }
@@ -190,7 +191,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
 
         // Below API 19, CCActivity opens with no permission check. From 19 up, write-storage
         // permission is required before JunkCleanActivity.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             startActivity(new Intent(this, CCActivity.class));
         } else {
             if (EasyPermissions.hasPermissions(this, permissionArray)) {

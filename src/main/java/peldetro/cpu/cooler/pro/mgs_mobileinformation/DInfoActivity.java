@@ -26,7 +26,7 @@ public class DInfoActivity extends AppCompatActivity {
         TextView info = findViewById(R.id.tx_device_info);
         info.setText(getString(R.string.tx_device_info, Build.MANUFACTURER, Build.MODEL,
                 Build.VERSION.RELEASE, Build.VERSION.SDK_INT,
-                Build.VERSION.SDK_INT >= 21 ? TextUtils.join(", ", Build.SUPPORTED_ABIS) : Build.CPU_ABI,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? TextUtils.join(", ", Build.SUPPORTED_ABIS) : Build.CPU_ABI,
                 Runtime.getRuntime().availableProcessors(), screen.widthPixels, screen.heightPixels,
                 Formatter.formatFileSize(this, RamUsage.read(this).totalMem),
                 Formatter.formatFileSize(this, DeviceMemoryInfo.getTotalInternalMemorySize())));

@@ -93,7 +93,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
 
         // Set only on API 19 and above, the same level at which openCleanActi picks
         // JunkCleanActivity.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             ContextUtil.sApplicationContext = getActivity().getApplicationContext();
 
 
@@ -386,8 +386,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
      */
     private void CDCCleaned() {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        final SharedPreferences lastCdTime = getActivity().getSharedPreferences("peldetro.cpu.cooler.pro", 0);
+        final SharedPreferences lastCdTime = getActivity().getSharedPreferences("peldetro.cpu.cooler.pro", Context.MODE_PRIVATE);
         String time = lastCdTime.getString("CDdatelabel", "");
 
 //check if time is empty or not
@@ -426,7 +425,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
 
     private void openCleanActi() {
         // Below API 19 the cleaner screen is CCActivity; from 19 on it is JunkCleanActivity.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             startActivity(new Intent(getActivity(), CCActivity.class));
         else
             startActivity(new Intent(getActivity(), JunkCleanActivity.class));

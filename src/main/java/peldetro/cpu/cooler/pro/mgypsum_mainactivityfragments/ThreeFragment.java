@@ -396,7 +396,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
         // MemoryInfo.totalMem exists only from API 16. Older devices skip the total and used
         // readings and show only free RAM.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             DecimalFormat d = new DecimalFormat(" 0.00 GB Total");
             double deviceTotalRam = mi.totalMem / 1048576;
 

@@ -1,5 +1,6 @@
 package peldetro.cpu.cooler.pro.newgs_cputemprature;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -41,8 +42,8 @@ public class CDMain extends AppCompatActivity implements View.OnClickListener {
         mLastClickTime = SystemClock.elapsedRealtime();
 
         BackgroundApps.stop(this, BackgroundApps.list(this));
-        // Mode 0 is Context.MODE_PRIVATE; OneFragment reads the same preferences.
-        getSharedPreferences("peldetro.cpu.cooler.pro", 0).edit()
+        // OneFragment reads the same preferences.
+        getSharedPreferences("peldetro.cpu.cooler.pro", Context.MODE_PRIVATE).edit()
                 .putString("CDdatelabel", DateFormat.format("HH", new Date()).toString()).apply();
         startActivity(new Intent(this, CleaningReport.class).putExtra("from", "CDMain"));
         finish();
