@@ -54,12 +54,12 @@ public class CCActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cgs_ccleaneractivity);
-        obtaining = (TextView) findViewById(R.id.tv_internal_storage_hd);
-        TxtProgress = (TextView) findViewById(R.id.txt_progress);
+        obtaining = findViewById(R.id.tv_internal_storage_hd);
+        TxtProgress = findViewById(R.id.txt_progress);
 
-        usedSpacepercentText = (TextView) findViewById(R.id.cleaner_text_used_memory_percentage);
+        usedSpacepercentText = findViewById(R.id.cleaner_text_used_memory_percentage);
 
-        txtprocessing = (TextView) findViewById(R.id.textView8);
+        txtprocessing = findViewById(R.id.textView8);
 
         animrotateprogressbar = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim);
         final Vibrator vib = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
@@ -91,7 +91,7 @@ public class CCActivity extends AppCompatActivity {
 
         TextView text_free_internal_mem_clean_cache = findViewById(R.id.text_free_internal_mem_clean_cache);
         progressBar = findViewById(R.id.vertical_progressbar_cache_cleaner);
-        progressIndicator = (ProgressBar) findViewById(R.id.circle_progressbar_cache_cleaner_menu);
+        progressIndicator = findViewById(R.id.circle_progressbar_cache_cleaner_menu);
 
         // Internal Memory Size
         int internal_memory_percentage = (int) DeviceMemory.getInternalUsedSpacepercnt();
@@ -122,7 +122,7 @@ public class CCActivity extends AppCompatActivity {
 
 
     private void cleanit() {
-        progressIndicator = (ProgressBar) findViewById(R.id.circle_progressbar_cache_cleaner_menu);
+        progressIndicator = findViewById(R.id.circle_progressbar_cache_cleaner_menu);
 
 
         Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();

@@ -78,7 +78,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
                 if (nativeAd.isAdLoaded())
                     nativeAd.unregisterView();
 
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(CCjActivity.this);
 
 
@@ -236,7 +236,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         Txtfree = findViewById(R.id.tv_freegb_ccj);
 
 
-        progressIndicator = (DonutProgress) findViewById(R.id.progbar_ccj);
+        progressIndicator = findViewById(R.id.progbar_ccj);
 
         // Internal Memory Size
         int internal_memory_percentage = (int) DeviceMemory.getInternalUsedSpacepercnt();

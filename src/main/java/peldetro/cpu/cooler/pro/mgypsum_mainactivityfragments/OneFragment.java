@@ -106,11 +106,11 @@ public class OneFragment extends Fragment implements View.OnClickListener {
                     // Remove the previous scroll view before adding a new one. Each onAdsLoaded
                     // then leaves exactly one in the container.
                     if (scrollView != null) {
-                        LinearLayout nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+                        LinearLayout nativeAdContainer = view.findViewById(R.id.native_ad_container);
                         nativeAdContainer.removeView(scrollView);
                     }
                     scrollView = new NativeAdScrollView(getContext(), manager, NativeAdView.Type.HEIGHT_100);
-                    LinearLayout nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+                    LinearLayout nativeAdContainer = view.findViewById(R.id.native_ad_container);
                     nativeAdContainer.addView(scrollView);
                 }
 
@@ -121,32 +121,32 @@ public class OneFragment extends Fragment implements View.OnClickListener {
             });
             manager.loadAds(NativeAd.MediaCacheFlag.ALL);
         }
-        usedSpacepercentText = (ShimmerTextView) view.findViewById(R.id.used_memory_percentage);
+        usedSpacepercentText = view.findViewById(R.id.used_memory_percentage);
         shimmer = new Shimmer();
         shimmer.start(usedSpacepercentText);
-        progressIndicator = (DonutProgress) view.findViewById(R.id.progressBar);
-        freeramtext = (TextView) view.findViewById(R.id.free_ram_text);
-        usedrampercentagetext = (ShimmerTextView) view.findViewById(R.id.used_ram_percentage);
+        progressIndicator = view.findViewById(R.id.progressBar);
+        freeramtext = view.findViewById(R.id.free_ram_text);
+        usedrampercentagetext = view.findViewById(R.id.used_ram_percentage);
         // This replaces the field, so the field ends up holding the Shimmer for the RAM text. The
         // first one keeps animating the storage text.
         shimmer = new Shimmer();
         shimmer.start(usedrampercentagetext);
 
-        linearLayout = (LinearLayout) view.findViewById(R.id.dsd);
-        phonebooster = (LinearLayout) view.findViewById(R.id.linihi);
-        fullscan = (LinearLayout) view.findViewById(R.id.dsrerd);
-        cooler = (LinearLayout) view.findViewById(R.id.dsedsdrf5645d);
-        bsaver = (LinearLayout) view.findViewById(R.id.dserfd);
-        powerboost = (LinearLayout) view.findViewById(R.id.dserf14d13);
+        linearLayout = view.findViewById(R.id.dsd);
+        phonebooster = view.findViewById(R.id.linihi);
+        fullscan = view.findViewById(R.id.dsrerd);
+        cooler = view.findViewById(R.id.dsedsdrf5645d);
+        bsaver = view.findViewById(R.id.dserfd);
+        powerboost = view.findViewById(R.id.dserf14d13);
 
-        ramprogressbar = (DonutProgress) view.findViewById(R.id.progressbar_ram);
-        txtTotal = (TextView) view.findViewById(R.id.total_internal_memory);
-        txtAvail = (TextView) view.findViewById(R.id.free_internal_space);
-        totalramtext = (TextView) view.findViewById(R.id.total_ram_text);
+        ramprogressbar = view.findViewById(R.id.progressbar_ram);
+        txtTotal = view.findViewById(R.id.total_internal_memory);
+        txtAvail = view.findViewById(R.id.free_internal_space);
+        totalramtext = view.findViewById(R.id.total_ram_text);
 
 
-        imgbtnramboosterActi = (ImageView) view.findViewById(R.id.btn_img_ram_booster);
-        WaveLoadingView mWaveLoadingView = (WaveLoadingView) view.findViewById(R.id.waveLoadingView);
+        imgbtnramboosterActi = view.findViewById(R.id.btn_img_ram_booster);
+        WaveLoadingView mWaveLoadingView = view.findViewById(R.id.waveLoadingView);
         mWaveLoadingView.setShapeType(WaveLoadingView.ShapeType.SQUARE);
         mWaveLoadingView.setProgressValue(40);
         mWaveLoadingView.setBorderWidth(0f);
@@ -160,13 +160,13 @@ public class OneFragment extends Fragment implements View.OnClickListener {
         mWaveLoadingView.resumeAnimation();
         mWaveLoadingView.cancelAnimation();
         mWaveLoadingView.startAnimation();
-        imgbtncachecleanerActi = (ImageView) view.findViewById(R.id.btn_img_cache_cleaner);
-        btnTKActi = (ImageView) view.findViewById(R.id.btn_fs_acti);
-        btndeviceSecurity = (ImageView) view.findViewById(R.id.btn_cd_fragone);
-        powerSaverActi = (ImageView) view.findViewById(R.id.btn_bs_acti);
-        btnStatusActi = (ImageView) view.findViewById(R.id.btn_status_acti);
-        btnprogressbarboost = (RelativeLayout) view.findViewById(R.id.btn_boost_ram_prog);
-        btnprogressbarclearcache = (RelativeLayout) view.findViewById(R.id.btn_clear_cache_prog);
+        imgbtncachecleanerActi = view.findViewById(R.id.btn_img_cache_cleaner);
+        btnTKActi = view.findViewById(R.id.btn_fs_acti);
+        btndeviceSecurity = view.findViewById(R.id.btn_cd_fragone);
+        powerSaverActi = view.findViewById(R.id.btn_bs_acti);
+        btnStatusActi = view.findViewById(R.id.btn_status_acti);
+        btnprogressbarboost = view.findViewById(R.id.btn_boost_ram_prog);
+        btnprogressbarclearcache = view.findViewById(R.id.btn_clear_cache_prog);
         imgbtnramboosterActi.setOnClickListener(this);
         imgbtncachecleanerActi.setOnClickListener(this);
         btnTKActi.setOnClickListener(this);
@@ -458,7 +458,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             //totalram
-            double totalramgb = (double) (mi.totalMem / 1048576);
+            double totalramgb = mi.totalMem / 1048576;
             DecimalFormat TRAM = new DecimalFormat(" 0.00 GB");
 
             if (totalramtext != null) {
@@ -485,7 +485,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
         }
 
         //Free RAM
-        double freeramgb = (double) (mi.availMem / 1048576);
+        double freeramgb = mi.availMem / 1048576;
         DecimalFormat frm = new DecimalFormat(" 0.00 GB");
         if (freeramtext != null) {
             freeramtext.setText(frm.format(freeramgb / 1024.0));

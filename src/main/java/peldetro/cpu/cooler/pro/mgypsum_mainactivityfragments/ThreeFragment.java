@@ -89,28 +89,28 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
         final View view = inflater.inflate(R.layout.fragment_three, container, false);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.probar_strg_stmain);
-        ramprogressbar = (ProgressBar) view.findViewById(R.id.probar_ram_stmain);
-        batterprogbar = (ProgressBar) view.findViewById(R.id.probar_btry_stmain);
-        batteryTempprogbar = (ProgressBar) view.findViewById(R.id.probar_temp_stmain);
-        wifiprogressbar = (ProgressBar) view.findViewById(R.id.probar_wifi_stmain);
+        progressBar = view.findViewById(R.id.probar_strg_stmain);
+        ramprogressbar = view.findViewById(R.id.probar_ram_stmain);
+        batterprogbar = view.findViewById(R.id.probar_btry_stmain);
+        batteryTempprogbar = view.findViewById(R.id.probar_temp_stmain);
+        wifiprogressbar = view.findViewById(R.id.probar_wifi_stmain);
 
-        txtTotal = (TextView) view.findViewById(R.id.txt_total_interalstorage_stmain);
-        txtAvail = (TextView) view.findViewById(R.id.txt_free_internalstorage_stmain);
-        txtused = (TextView) view.findViewById(R.id.txt_used_internalstorage_stmain);
-        freeramtext = (TextView) view.findViewById(R.id.txt_free_ram_stmain);
-        totalramtext = (TextView) view.findViewById(R.id.txt_total_ram_stmain);
-        usedramtext = (TextView) view.findViewById(R.id.txt_used_stmain);
-        textbatterypercent = (TextView) view.findViewById(R.id.txt_battery_percent_stmain);
-        textbatterytemprature = (TextView) view.findViewById(R.id.txt_battery_temp_stmain);
+        txtTotal = view.findViewById(R.id.txt_total_interalstorage_stmain);
+        txtAvail = view.findViewById(R.id.txt_free_internalstorage_stmain);
+        txtused = view.findViewById(R.id.txt_used_internalstorage_stmain);
+        freeramtext = view.findViewById(R.id.txt_free_ram_stmain);
+        totalramtext = view.findViewById(R.id.txt_total_ram_stmain);
+        usedramtext = view.findViewById(R.id.txt_used_stmain);
+        textbatterypercent = view.findViewById(R.id.txt_battery_percent_stmain);
+        textbatterytemprature = view.findViewById(R.id.txt_battery_temp_stmain);
 
-        txtwifiReceiving = (TextView) view.findViewById(R.id.txt_receiving_wifisig_status);
-        txtwifiMissing = (TextView) view.findViewById(R.id.txt_missing_wifisig_status);
+        txtwifiReceiving = view.findViewById(R.id.txt_receiving_wifisig_status);
+        txtwifiMissing = view.findViewById(R.id.txt_missing_wifisig_status);
 
-        txtInternalStorage = (ShimmerTextView) view.findViewById(R.id.txt_internalstorage_shimmer_stmain);
-        txtRam = (ShimmerTextView) view.findViewById(R.id.txt_ram_shimmer_stmain);
-        txtbattery = (ShimmerTextView) view.findViewById(R.id.txt_battery_shimmer_stmain);
-        txtwifi = (ShimmerTextView) view.findViewById(R.id.txt_wifi_shimmer_stmain);
+        txtInternalStorage = view.findViewById(R.id.txt_internalstorage_shimmer_stmain);
+        txtRam = view.findViewById(R.id.txt_ram_shimmer_stmain);
+        txtbattery = view.findViewById(R.id.txt_battery_shimmer_stmain);
+        txtwifi = view.findViewById(R.id.txt_wifi_shimmer_stmain);
 
         // One Shimmer instance animates all four labels.
         shimmer = new Shimmer();
@@ -119,10 +119,10 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         shimmer.start(txtbattery);
         shimmer.start(txtwifi);
 
-        CleanCC = (LinearLayout) view.findViewById(R.id.btn_clean_cc_status);
-        CleanRB = (LinearLayout) view.findViewById(R.id.btn_clean_rb_status);
-        optiBattery = (LinearLayout) view.findViewById(R.id.btn_opti_battery_status);
-        btnWifi = (LinearLayout) view.findViewById(R.id.btn_wifi_status);
+        CleanCC = view.findViewById(R.id.btn_clean_cc_status);
+        CleanRB = view.findViewById(R.id.btn_clean_rb_status);
+        optiBattery = view.findViewById(R.id.btn_opti_battery_status);
+        btnWifi = view.findViewById(R.id.btn_wifi_status);
 
         CleanCC.setOnClickListener(this);
         CleanRB.setOnClickListener(this);

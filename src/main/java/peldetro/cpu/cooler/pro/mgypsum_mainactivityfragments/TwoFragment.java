@@ -66,20 +66,20 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
 
         final View view = inflater.inflate(R.layout.fragment_two, container, false);
 
-        BtnBatteryInfoActi = (LinearLayout) view.findViewById(R.id.btn_battery_info);
-        btnEasymodeActi = (LinearLayout) view.findViewById(R.id.btn_easy_mode_acti);
-        BtnWidgetActi = (LinearLayout) view.findViewById(R.id.btn_widgets_acti);
-        BtnSmart = (LinearLayout) view.findViewById(R.id.btn_smart_acti);
-        Btnwall = (LinearLayout) view.findViewById(R.id.btn_wall_fragto);
-        deviceInfo = (LinearLayout) view.findViewById(R.id.btn_dinfo_fragto);
-        ImageView tx_tempd = (ImageView) view.findViewById(R.id.tx_tempe_cd);
+        BtnBatteryInfoActi = view.findViewById(R.id.btn_battery_info);
+        btnEasymodeActi = view.findViewById(R.id.btn_easy_mode_acti);
+        BtnWidgetActi = view.findViewById(R.id.btn_widgets_acti);
+        BtnSmart = view.findViewById(R.id.btn_smart_acti);
+        Btnwall = view.findViewById(R.id.btn_wall_fragto);
+        deviceInfo = view.findViewById(R.id.btn_dinfo_fragto);
+        ImageView tx_tempd = view.findViewById(R.id.tx_tempe_cd);
         // The animation starts once, each time the view is created.
         Animation a = AnimationUtils.loadAnimation(getContext(), R.anim.inside);
         tx_tempd.startAnimation(a);
 
 
-        DTmain = (LinearLayout) view.findViewById(R.id.btn_dt_fragto);
-        AppShare = (LinearLayout) view.findViewById(R.id.btn_shareapi_fragto);
+        DTmain = view.findViewById(R.id.btn_dt_fragto);
+        AppShare = view.findViewById(R.id.btn_shareapi_fragto);
 
         BtnBatteryInfoActi.setOnClickListener(this);
         btnEasymodeActi.setOnClickListener(this);

@@ -69,7 +69,7 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
             }
         });
         Circle.startAnimation(CircleAnimation);
-        shimmerTextView = (ShimmerTextView) findViewById(R.id.textView3);
+        shimmerTextView = findViewById(R.id.textView3);
         shimmer = new Shimmer();
         // The shimmer runs on textView3 for as long as the screen is shown. onDestroy stops it.
         shimmer.start(shimmerTextView);

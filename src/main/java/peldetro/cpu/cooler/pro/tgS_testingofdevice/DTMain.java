@@ -63,13 +63,13 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
 
         setContentView(R.layout.ags_allinonedevicetesting);
 
-        Btntesting = (Button) findViewById(R.id.btn_test_wifi_dtt);
-        BtnRGB = (Button) findViewById(R.id.btn_rgb_test_dt);
-        BtnSpeakerstest = (Button) findViewById(R.id.btn_speakers_test_dt);
-        BtnBlackScreenTest = (Button) findViewById(R.id.btn_black_test_dt);
-        BtnTouchTest = (Button) findViewById(R.id.btn_touch_dt);
-        BtnVibraTest = (Button) findViewById(R.id.btn_vibration_dt);
-        btnTestmicrophone = (Button) findViewById(R.id.btn_test_mic_dt);
+        Btntesting = findViewById(R.id.btn_test_wifi_dtt);
+        BtnRGB = findViewById(R.id.btn_rgb_test_dt);
+        BtnSpeakerstest = findViewById(R.id.btn_speakers_test_dt);
+        BtnBlackScreenTest = findViewById(R.id.btn_black_test_dt);
+        BtnTouchTest = findViewById(R.id.btn_touch_dt);
+        BtnVibraTest = findViewById(R.id.btn_vibration_dt);
+        btnTestmicrophone = findViewById(R.id.btn_test_mic_dt);
 
         Btntesting.setOnClickListener(this);
         BtnRGB.setOnClickListener(this);

@@ -26,15 +26,15 @@ public class RGBTestActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.screentesting);
 
         // overlay that shows the chosen color
-        FrameRGBTest = (FrameLayout) findViewById(R.id.frame_lyout_rgb_dt);
+        FrameRGBTest = findViewById(R.id.frame_lyout_rgb_dt);
         // Hidden until a color is picked. bringToFront() draws it above the buttons once it
         // becomes visible.
         FrameRGBTest.setVisibility(View.GONE);
         FrameRGBTest.bringToFront();
 
-        RED = (Button) findViewById(R.id.RED);
-        GREEN = (Button) findViewById(R.id.GREEN);
-        BLUE = (Button) findViewById(R.id.BLUE);
+        RED = findViewById(R.id.RED);
+        GREEN = findViewById(R.id.GREEN);
+        BLUE = findViewById(R.id.BLUE);
 
         RED.setOnClickListener(this);
         GREEN.setOnClickListener(this);

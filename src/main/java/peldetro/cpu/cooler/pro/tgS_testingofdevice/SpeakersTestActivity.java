@@ -31,7 +31,7 @@ public class SpeakersTestActivity extends AppCompatActivity implements View.OnCl
         // Created once and reused for every tap.
         mMediaPlayer = MediaPlayer.create(this, R.raw.beep_timer_sound);
 
-        BtnLoudSpeaker = (Button) findViewById(R.id.btn_loud_speaker_dt);
+        BtnLoudSpeaker = findViewById(R.id.btn_loud_speaker_dt);
 
         BtnLoudSpeaker.setOnClickListener(this);
     }

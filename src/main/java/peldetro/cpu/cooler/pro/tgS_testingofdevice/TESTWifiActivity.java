@@ -34,10 +34,10 @@ public class TESTWifiActivity extends AppCompatActivity {
 
         setContentView(R.layout.wifianddata_testing);
 
-        imgWIFI = (ImageView) findViewById(R.id.imbv_wifi_mob_dt);
+        imgWIFI = findViewById(R.id.imbv_wifi_mob_dt);
         imgWIFI.setImageResource(R.mipmap.internet_circle_png);
 
-        Btntesting = (Button) findViewById(R.id.btn_test_wifi_dt);
+        Btntesting = findViewById(R.id.btn_test_wifi_dt);
         addListenerOnbtnCleanerProcess();
         fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
     }
