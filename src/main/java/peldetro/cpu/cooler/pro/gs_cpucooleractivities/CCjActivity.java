@@ -33,10 +33,12 @@ import java.util.List;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
+import peldetro.cpu.cooler.pro.Peldetro_Solution_Ads.Peldetro_Const;
 import peldetro.cpu.cooler.pro.R;
 import peldetro.cpu.cooler.pro.memoryinformation.DeviceMemory;
 import peldetro.cpu.cooler.pro.memoryinformation.DeviceMemoryInfo;
 import peldetro.cpu.cooler.pro.ui.JunkCleanActivity;
+import peldetro.cpu.cooler.pro.util.ContextUtil;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -63,7 +65,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
      * show facebook native ad
      */
     private void showFBNativeAd() {
-        nativeAd = new NativeAd(this, peldetro.cpu.cooler.pro.Peldetro_Solution_Ads.Peldetro_Const.FB_NATIVE_PUB_ID1);
+        nativeAd = new NativeAd(this, Peldetro_Const.FB_NATIVE_PUB_ID1);
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -156,11 +158,11 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
 
         btnstart.setOnClickListener(this);
         // The native ad is requested only when this flag is set.
-        if (peldetro.cpu.cooler.pro.Peldetro_Solution_Ads.Peldetro_Const.isActive_adMob)
+        if (Peldetro_Const.isActive_adMob)
             showFBNativeAd();
         // Set only on API 19 and up, the same levels where start() opens JunkCleanActivity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            peldetro.cpu.cooler.pro.util.ContextUtil.sApplicationContext = getApplicationContext();
+            ContextUtil.sApplicationContext = getApplicationContext();
 
     }
 

@@ -395,7 +395,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
 
         } else {
 // if the last cooling happened in the current hour
-            if (time.equals(android.text.format.DateFormat.format("HH", new Date(new Date().getTime())).toString())) {
+            if (time.equals(DateFormat.format("HH", new Date()).toString())) {
 
                 launchccleaned();
 

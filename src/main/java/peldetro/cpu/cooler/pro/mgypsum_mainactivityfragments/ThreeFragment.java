@@ -454,22 +454,16 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     private void UpdateWifiInfo() {
 
 
-        int rssi = 0;
-        int receivingwifi = 0;
-        int missingwifi = 0;
-
-        WifiManager wifiManager = null;
-
         // here to get wifi details
-        wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(
+        WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(
                 Context.WIFI_SERVICE);
-        rssi = wifiManager.getConnectionInfo().getRssi();
+        int rssi = wifiManager.getConnectionInfo().getRssi();
         // calculateSignalLevel returns a level from 0 to numLevels - 1, so with 6 levels the value
         // is 0 to 5, and full signal fills the five steps.
-        receivingwifi = WifiManager.calculateSignalLevel(rssi, 6);
+        int receivingwifi = WifiManager.calculateSignalLevel(rssi, 6);
 
         // The remaining steps out of 5. For example, a level of 3 leaves 2 missing.
-        missingwifi = 5 - receivingwifi;
+        int missingwifi = 5 - receivingwifi;
 
 
         if (wifiprogressbar != null) {

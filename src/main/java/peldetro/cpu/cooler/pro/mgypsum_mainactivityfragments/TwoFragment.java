@@ -2,7 +2,6 @@ package peldetro.cpu.cooler.pro.mgypsum_mainactivityfragments;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -89,8 +88,6 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
         deviceInfo.setOnClickListener(this);
         DTmain.setOnClickListener(this);
         AppShare.setOnClickListener(this);
-
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         interstitialAd = new InterstitialAd(getContext(), Peldetro_Const.FB_INTRESTITIAL_AD_PUB_ID);
         // Both networks use isActive_adMob. When it is false no ad loads, and every button opens
@@ -296,8 +293,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
     }
 
     private void openWidgetActivity() {
-        Intent ot = new Intent(getActivity(), RamCleaner_Widgets.class);
-        startActivity(ot);
+        startActivity(new Intent(getActivity(), RamCleaner_Widgets.class));
     }
 
     private void openBatteryInfo() {

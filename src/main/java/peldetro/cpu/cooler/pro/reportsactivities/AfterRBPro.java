@@ -146,9 +146,8 @@ public class AfterRBPro extends AppCompatActivity {
      */
     private void freerb() {
 
-        android.app.ActivityManager.MemoryInfo mi;
         ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
-        mi = new ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(mi);
 
 

@@ -94,7 +94,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
                     }
 
                     @Override
-                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                    public void onInterstitialDismissed(Ad ad) {
                         // Opens the test chosen in onClick. The value stays in place until the
                         // next click overwrites it.
                         if (fbadd_id == 0) {
@@ -121,17 +121,17 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
                     }
 
                     @Override
-                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                    public void onError(Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void onAdLoaded(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void onAdClicked(com.facebook.ads.Ad ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
