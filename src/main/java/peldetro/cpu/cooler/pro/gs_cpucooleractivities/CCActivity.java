@@ -138,7 +138,7 @@ public class CCActivity extends AppCompatActivity {
 
         txtprocessing.setText("processing...");
 
-        CCCod();
+        freeAppCaches();
         ProgressBarVertical();
 
 
@@ -224,7 +224,7 @@ public class CCActivity extends AppCompatActivity {
 
 
     // Invokes the hidden PackageManager.freeStorage via reflection to clear app caches
-    private void CCCod() {
+    private void freeAppCaches() {
         // Every declared method named freeStorage is tried with (Long.MAX_VALUE, null). Any
         // failure, including a signature mismatch, is swallowed, so the screen carries on either
         // way.

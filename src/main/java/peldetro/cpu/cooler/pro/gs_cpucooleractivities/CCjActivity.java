@@ -48,7 +48,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class CCjActivity extends AppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
-    private static final int RC_CAMERA_PERM = 123;
+    private static final int RC_STORAGE_PERM = 123;
     private static final String TAG = "CCj";
     private long mLastClickTime = 0;
     private ShimmerTextView usedSpacepercentText;
@@ -201,7 +201,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
             } else {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage),
-                        RC_CAMERA_PERM, permissionArray);
+                        RC_STORAGE_PERM, permissionArray);
             }
         }
     }

@@ -57,13 +57,13 @@ import peldetro.cpu.cooler.pro.util.ContextUtil;
 
 public class OneFragment extends Fragment implements View.OnClickListener {
 
-    LinearLayout bsaver, cooler, fullscan, linearLayout, powerboost, phonebooster;
+    LinearLayout bsaver, cooler, fullscan, cleaner, powerboost, phonebooster;
     DonutProgress progressIndicator, ramprogressbar;
     int fbadd_id, googleadd_id;
     RelativeLayout btnprogressbarboost, btnprogressbarclearcache;
 
 
-    String noteTS;
+    String freeRamSize;
     private long mLastClickTime = 0;
     ShimmerTextView usedSpacepercentText;
     ImageView btnTKActi, btndeviceSecurity, powerSaverActi, btnStatusActi, imgbtnramboosterActi, imgbtncachecleanerActi;
@@ -132,7 +132,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
         shimmer = new Shimmer();
         shimmer.start(usedrampercentagetext);
 
-        linearLayout = view.findViewById(R.id.dsd);
+        cleaner = view.findViewById(R.id.dsd);
         phonebooster = view.findViewById(R.id.linihi);
         fullscan = view.findViewById(R.id.dsrerd);
         cooler = view.findViewById(R.id.dsedsdrf5645d);
@@ -175,7 +175,7 @@ public class OneFragment extends Fragment implements View.OnClickListener {
         btnStatusActi.setOnClickListener(this);
         btnprogressbarboost.setOnClickListener(this);
         btnprogressbarclearcache.setOnClickListener(this);
-        linearLayout.setOnClickListener(this);
+        cleaner.setOnClickListener(this);
         phonebooster.setOnClickListener(this);
         fullscan.setOnClickListener(this);
         cooler.setOnClickListener(this);
@@ -453,16 +453,16 @@ public class OneFragment extends Fragment implements View.OnClickListener {
         ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(mi);
-        noteTS = Formatter.formatFileSize(getActivity(), mi.availMem);
+        freeRamSize = Formatter.formatFileSize(getActivity(), mi.availMem);
         //presently free
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             //totalram
-            double totalramgb = mi.totalMem / 1048576;
-            DecimalFormat TRAM = new DecimalFormat(" 0.00 GB");
+            double totalRamMb = mi.totalMem / 1048576;
+            DecimalFormat totalRamFormat = new DecimalFormat(" 0.00 GB");
 
             if (totalramtext != null) {
-                totalramtext.setText(TRAM.format(totalramgb / 1024.0));
+                totalramtext.setText(totalRamFormat.format(totalRamMb / 1024.0));
             }
             //ram progress bar
             int ramtotal = (int) (mi.totalMem / 1048576);
@@ -476,19 +476,19 @@ public class OneFragment extends Fragment implements View.OnClickListener {
             }
 //phone ram usage in percentage
 
-            int inp = (int) ((mi.totalMem - mi.availMem) * 100 / mi.totalMem);
+            int usedRamPercent = (int) ((mi.totalMem - mi.availMem) * 100 / mi.totalMem);
             if (usedrampercentagetext != null) {
-                usedrampercentagetext.setText(inp + " %");
+                usedrampercentagetext.setText(usedRamPercent + " %");
             }
         } else {
             Toast.makeText(getActivity(), "You have an old version of Andoid that's why total RAM is not showing", Toast.LENGTH_SHORT).show();
         }
 
         //Free RAM
-        double freeramgb = mi.availMem / 1048576;
-        DecimalFormat frm = new DecimalFormat(" 0.00 GB");
+        double freeRamMb = mi.availMem / 1048576;
+        DecimalFormat freeRamFormat = new DecimalFormat(" 0.00 GB");
         if (freeramtext != null) {
-            freeramtext.setText(frm.format(freeramgb / 1024.0));
+            freeramtext.setText(freeRamFormat.format(freeRamMb / 1024.0));
         }
 
     }

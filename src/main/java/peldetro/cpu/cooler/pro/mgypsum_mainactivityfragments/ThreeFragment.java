@@ -53,7 +53,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     LinearLayout CleanRB, CleanCC, optiBattery, btnWifi;
     ShimmerTextView txtInternalStorage, txtRam, txtbattery, txtwifi;
     Shimmer shimmer;
-    String noteTS;
+    String freeRamSize;
     int level, temperature;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private InterstitialAd interstitialAd;
@@ -392,25 +392,25 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         // Fills mi with the current free memory and, from API 16 on, total memory.
         activityManager.getMemoryInfo(mi);
 
-        noteTS = Formatter.formatFileSize(getActivity().getBaseContext(), mi.availMem);
+        freeRamSize = Formatter.formatFileSize(getActivity().getBaseContext(), mi.availMem);
 
         // MemoryInfo.totalMem exists only from API 16. Older devices skip the total and used
         // readings and show only free RAM.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            DecimalFormat d = new DecimalFormat(" 0.00 GB Total");
+            DecimalFormat totalRamFormat = new DecimalFormat(" 0.00 GB Total");
             double deviceTotalRam = mi.totalMem / 1048576;
 
 
-            DecimalFormat dd = new DecimalFormat(" 0.00 GB Used");
+            DecimalFormat usedRamFormat = new DecimalFormat(" 0.00 GB Used");
             double deviceTotalUsedRam = (mi.totalMem / 1048576) - (mi.availMem / 1048576);
 
 
             if (totalramtext != null) {
-                totalramtext.setText(d.format(deviceTotalRam / 1024));
+                totalramtext.setText(totalRamFormat.format(deviceTotalRam / 1024));
             }
 
             if (usedramtext != null) {
-                usedramtext.setText(dd.format(deviceTotalUsedRam / 1024));
+                usedramtext.setText(usedRamFormat.format(deviceTotalUsedRam / 1024));
             }
 
             // The bar uses the same scaled figures as the text above, so the bar and the labels
@@ -428,11 +428,11 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
 
         // here we are try to convert available memory into GB
-        double usedramdoubles = mi.availMem / 1048576;
-        DecimalFormat usedramdouble = new DecimalFormat(" 0.00 GB Free");
+        double freeRamMb = mi.availMem / 1048576;
+        DecimalFormat freeRamFormat = new DecimalFormat(" 0.00 GB Free");
 
         if (freeramtext != null) {
-            freeramtext.setText(usedramdouble.format(usedramdoubles / 1024));
+            freeramtext.setText(freeRamFormat.format(freeRamMb / 1024));
         }
 
     }

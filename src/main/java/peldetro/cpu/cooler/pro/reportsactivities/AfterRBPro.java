@@ -39,7 +39,7 @@ public class AfterRBPro extends AppCompatActivity {
     LinearLayout BtnBack;
     TextView TxMore;
     TextView junk;
-    String noteTS;
+    String freeRamSize;
     private LinearLayout adView;
     private NativeAd nativeAd1;
     private LinearLayout nativeAdContainer;
@@ -151,7 +151,7 @@ public class AfterRBPro extends AppCompatActivity {
         activityManager.getMemoryInfo(mi);
 
 
-        noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
+        freeRamSize = Formatter.formatFileSize(getBaseContext(), mi.availMem);
         // Integer division truncates. availMem 2,097,152,000 gives 2000, and anything under
         // 1,048,576 bytes gives 0, which displays as 0.00.
         final long availMb = mi.availMem / 1048576L;

@@ -47,7 +47,7 @@ public class AfterRBi extends AppCompatActivity {
     private NativeAd nativeAd1;
     private LinearLayout nativeAdContainer;
 
-    String noteTS;
+    String freeRamSize;
 
     //Facebook
     private void showFBNativeAd() {
@@ -156,7 +156,7 @@ public class AfterRBi extends AppCompatActivity {
         activityManager.getMemoryInfo(mi);
 
 
-        noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
+        freeRamSize = Formatter.formatFileSize(getBaseContext(), mi.availMem);
         // Integer division truncates. availMem 2,097,152,000 gives 2000, and anything below
         // 1,048,576 bytes gives 0, shown as 0.00.
         final long availMb = mi.availMem / 1048576L;

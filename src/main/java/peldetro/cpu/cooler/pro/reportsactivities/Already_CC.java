@@ -28,7 +28,7 @@ public class Already_CC extends AppCompatActivity implements View.OnClickListene
     LinearLayout LyTick;
     ImageView Circle;
     Animation CircleAnimation;
-    private ProgressBar probarWaveBS;
+    private ProgressBar probarWaveCC;
     LinearLayout LyBtns;
 
     LinearLayout btnhome, btnhomebig, btnmore, btnPboost,btnDT;
@@ -41,9 +41,9 @@ public class Already_CC extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.optimizedalready);
 
 
-        probarWaveBS = findViewById(R.id.ProbWave_alreadycc);
+        probarWaveCC = findViewById(R.id.ProbWave_alreadycc);
         // The FoldingCube animation is what the bar shows while it is indeterminate.
-        probarWaveBS.setIndeterminateDrawable(new FoldingCube());
+        probarWaveCC.setIndeterminateDrawable(new FoldingCube());
 
         LyTick = findViewById(R.id.ly_tick_alreadycc);
         LyTick.setVisibility(View.GONE);

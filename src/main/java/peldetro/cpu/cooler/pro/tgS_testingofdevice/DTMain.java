@@ -53,7 +53,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
     /**
      * Request code sent with the RECORD_AUDIO request.
      */
-    private static final int RC_CAMERA_PERM = 111;
+    private static final int RC_RECORD_AUDIO_PERM = 111;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -278,7 +278,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_mic),
-                    RC_CAMERA_PERM, permissionArray);
+                    RC_RECORD_AUDIO_PERM, permissionArray);
         }
     }
 

@@ -38,13 +38,13 @@ public class TESTWifiActivity extends AppCompatActivity {
         imgWIFI.setImageResource(R.mipmap.internet_circle_png);
 
         Btntesting = findViewById(R.id.btn_test_wifi_dt);
-        addListenerOnbtnCleanerProcess();
+        addListenerOnBtnTesting();
         fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
     }
 
-    public void addListenerOnbtnCleanerProcess() {
+    public void addListenerOnBtnTesting() {
         Btntesting.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(150);
 
                 checkNetworkConnection();
